@@ -63,7 +63,7 @@ public class Utils {
 	                                context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
-		if (netInfo == null){
+		if (netInfo == null || !netInfo.isConnected()){
 		   Toast.makeText(context, "No internet Connection",
 		         Toast.LENGTH_LONG).show();
 		    return false;
@@ -73,7 +73,7 @@ public class Utils {
 
 	public static File persistImage(Bitmap bitmap, String name, Context mContext) {
 		File filesDir = mContext.getExternalCacheDir();
-		File imageFile = new File(filesDir, name + ".png");
+		File imageFile = new File(filesDir, name + ".jpg");
 
 		OutputStream os;
 		try {
@@ -124,6 +124,9 @@ public class Utils {
 	          break;
 	        case ExifInterface.ORIENTATION_ROTATE_180:
 	          bitmap = RotateBitmap(bitmap, 180);
+	          break;
+	        case ExifInterface.ORIENTATION_ROTATE_270:
+	          bitmap = RotateBitmap(bitmap, 270);
 	          break;
 	      }
 
@@ -180,7 +183,7 @@ public class Utils {
 						password = input.getText().toString();
 						if (password != null) {
 
-							if (checkPassword(act).equals(password)) {
+							if (password.equals(checkPassword(act))) {
 
 								Intent galleryIntent = new Intent(act,GalleryActivity.class);
 								act.startActivity(galleryIntent);
@@ -228,7 +231,7 @@ public class Utils {
 					public void onClick(DialogInterface dialog, int which) {
 
 						String pass = input.getText().toString();
-						if (pass != null) {
+						if (!pass.equals("")) {
 							setPassword(thisa, pass);
 						} else {
 							Toast.makeText(thisa, "Please set a Password !", Toast.LENGTH_LONG).show();
@@ -382,7 +385,7 @@ public class Utils {
 	
 							macthingAns = checkAnswer(instance);
 						
-							if (macthingAns.equalsIgnoreCase(answer+ques)) {
+							if ((answer+ques).equalsIgnoreCase(macthingAns)) {
 								showPasswordDialog(instance, "Please reset your password !");						
 							} else {
 								Toast.makeText(instance, "Wrong Security question & Answer !",Toast.LENGTH_SHORT).show();

@@ -112,7 +112,7 @@ public class ImageSwiperAdapter extends PagerAdapter {
 		public void onClick(View v) {
 			try {
 				String path = (String) v.getTag();
-				Uri videoUri = Uri.parse(path);
+				Uri videoUri = Uri.fromFile(new File(path));
 				Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 						videoUri);
 				// The MIME type selects a video player, and setDataAndType keeps the URI that

@@ -44,7 +44,7 @@ public class UtilsTest {
 	@Test
 	public void persistsBitmapInExternalCache() {
 		File file = Utils.persistImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "saved", app);
-		assertEquals(new File(app.getExternalCacheDir(), "saved.png"), file);
+		assertEquals(new File(app.getExternalCacheDir(), "saved.jpg"), file);
 		assertTrue(file.length() > 0);
 	}
 

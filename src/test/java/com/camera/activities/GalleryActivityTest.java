@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.camera.Utilities.Constants;
+import com.camera.Utilities.Utils;
 import com.fendetro.personalcamera.R;
 
 import org.junit.Test;
@@ -60,12 +61,15 @@ public class GalleryActivityTest {
 		Bitmap shown = ((BitmapDrawable) ((ImageView) photoPage.findViewById(R.id.tut_image)).getDrawable()).getBitmap();
 		assertEquals(20, shown.getWidth());
 		assertEquals(40, shown.getHeight());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_270));
+		exif.saveAttributes();
+		assertEquals(40, Utils.readBitmap(photo.getPath()).getHeight());
 
 		assertEquals(View.VISIBLE, videoPage.findViewById(R.id.dummyImage).getVisibility());
 		videoPage.findViewById(R.id.tut_image).performClick();
 		Intent play = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, play.getAction());
-		assertEquals(Uri.parse(video.getAbsolutePath()), play.getData());
+		assertEquals(Uri.fromFile(video), play.getData());
 		assertEquals("video/mp4", play.getType());
 
 		shadowOf(app).checkActivities(true);

@@ -65,6 +65,10 @@ public class SeletionActivityTest {
 
 	@Test
 	public void rightPasswordOpensGallery() {
+		Utils.userInputPasswordDialog(activity, "Please enter your password.");
+		answerPasswordDialog(ShadowAlertDialog.getLatestAlertDialog(), "1234", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Please type the correct password !", ShadowToast.getTextOfLatestToast());
+
 		Utils.setPassword(app, "1234");
 		Utils.saveSecurityAns(app, "Paris", CITY_QUESTION);
 
@@ -80,6 +84,10 @@ public class SeletionActivityTest {
 	@Test
 	public void forgotPasswordResetsItAfterTheSecurityAnswer() {
 		Utils.setPassword(app, "1234");
+		Utils.mostrar_alertdialog_spinners(activity, true);
+		answerSecurityQuestion(ShadowAlertDialog.getLatestAlertDialog(), 1, "Paris");
+		assertEquals("Wrong Security question & Answer !", ShadowToast.getTextOfLatestToast());
+
 		Utils.saveSecurityAns(app, "Paris", CITY_QUESTION);
 
 		answerPasswordDialog(openGallery(), "", AlertDialog.BUTTON_NEGATIVE);
