@@ -11,7 +11,7 @@ public class Constants {
 	public static String CRAZYAPPURL = "https://www.facebook.com/sample.page.one?ref=hl";
 	public static String FB_APPSOURCE = "https://www.facebook.com/sample.page.two?ref=hl";
 	public static String MORE_APPS = "http://studio-home.example/#all";
-	public static final String PREF_SEQCURITY_KEY = "sec_key";
+	public static final String PREF_SECURITY_KEY = "sec_key";
 
 	public static final String APP_SOURCEURL = "http://studio-home.example/";
 	public static final String APP_SOURCEURL_ABOUTUS = "http://studio-home.example/about-us/";
@@ -31,7 +31,7 @@ public class Constants {
 	public static final int NUM_TUTORIAL_PAGES = 4;
 
 
-	public static final int MSG_RETART_PREVIEW = 159;
+	public static final int MSG_RESTART_PREVIEW = 159;
 
 	public static final long RESTART_DELAY = 1000l;
 	

@@ -105,9 +105,9 @@ public class Utils {
 	
 	public static Bitmap readBitmap(String selectedImage) {
 	      Bitmap bitmap = null;
-	      BitmapFactory.Options bitmapFatoryOptions = new BitmapFactory.Options();
-	      bitmapFatoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-	      bitmap = BitmapFactory.decodeFile(selectedImage,  bitmapFatoryOptions);
+	      BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
+	      bitmapFactoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+	      bitmap = BitmapFactory.decodeFile(selectedImage,  bitmapFactoryOptions);
 	      // Find current orientation
 	      ExifInterface ei = null;
 	      try {
@@ -214,12 +214,12 @@ public class Utils {
 	}
 	
 	
-	public static void showPasswordDialog(Context thisa,String message){
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(thisa);
+	public static void showPasswordDialog(Context context,String message){
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 		alertDialog.setTitle("PASSWORD");
 		alertDialog.setMessage(message);
 
-		final EditText input = new EditText(thisa);
+		final EditText input = new EditText(context);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
@@ -232,9 +232,9 @@ public class Utils {
 
 						String pass = input.getText().toString();
 						if (!pass.equals("")) {
-							setPassword(thisa, pass);
+							setPassword(context, pass);
 						} else {
-							Toast.makeText(thisa, "Please set a Password !", Toast.LENGTH_LONG).show();
+							Toast.makeText(context, "Please set a Password !", Toast.LENGTH_LONG).show();
 						}
 					}
 				});
@@ -327,14 +327,14 @@ public class Utils {
 		SharedPreferences mPrefs = con.getSharedPreferences(
 				Constants.PREF_SECURITY_QUESTION, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mPrefs.edit();
-		editor.putString(Constants.PREF_SEQCURITY_KEY, combination);
+		editor.putString(Constants.PREF_SECURITY_KEY, combination);
 		editor.commit();
 	}
 
 	public static String checkAnswer(Context con) {
 		SharedPreferences mPrefs = con.getSharedPreferences(
 				Constants.PREF_SECURITY_QUESTION, Context.MODE_PRIVATE);
-		String ansa = mPrefs.getString(Constants.PREF_SEQCURITY_KEY,null);
+		String ansa = mPrefs.getString(Constants.PREF_SECURITY_KEY,null);
 		return ansa;
 	}
 
@@ -347,15 +347,15 @@ public class Utils {
 			EditText text;
 			String answer;
 			String ques;
-			String macthingAns;
+			String matchingAns;
 			AlertDialog mAlertDialog;
 	
-			public ClickListener(Context act,boolean isForgetClicked,String question,EditText input_edittext,AlertDialog AlertDialog) {
+			public ClickListener(Context act,boolean isForgetClicked,String question,EditText input_edittext,AlertDialog alertDialog) {
 				instance = act;
 				text = input_edittext;
 				ques = question;
 				isForgetpassClicked = isForgetClicked;
-				mAlertDialog = AlertDialog;
+				mAlertDialog = alertDialog;
 			}
 
 			@Override
@@ -383,9 +383,9 @@ public class Utils {
 					} else {
 						if (isForgetpassClicked) {
 	
-							macthingAns = checkAnswer(instance);
+							matchingAns = checkAnswer(instance);
 						
-							if ((answer+ques).equalsIgnoreCase(macthingAns)) {
+							if ((answer+ques).equalsIgnoreCase(matchingAns)) {
 								showPasswordDialog(instance, "Please reset your password !");						
 							} else {
 								Toast.makeText(instance, "Wrong Security question & Answer !",Toast.LENGTH_SHORT).show();

@@ -38,10 +38,10 @@ public class ImageSwiperAdapter extends PagerAdapter {
 		mContext = context;
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		MyApplicatonClass object=(MyApplicatonClass) mContext.getApplicationContext();
+		MyApplicatonClass application = (MyApplicatonClass) mContext.getApplicationContext();
 		// The same list instance is held without a copy, so changes to it need
 		// notifyDataSetChanged.
-		imageModelList = object.getImageModelList();
+		imageModelList = application.getImageModelList();
 
 	}
 
