@@ -50,7 +50,7 @@ public class Utils {
 	static String [] questionAir;
 
 	//rotate the captured image
-	  public static Bitmap RotateBitmap(Bitmap source, float angle)
+	  public static Bitmap rotateBitmap(Bitmap source, float angle)
 	    {
 	          Matrix matrix = new Matrix();
 	          matrix.postRotate(angle);
@@ -120,13 +120,13 @@ public class Utils {
 	      switch(orientation) // Rotate accordingly
 	      {
 	        case ExifInterface.ORIENTATION_ROTATE_90:
-	          bitmap = RotateBitmap(bitmap, 90);
+	          bitmap = rotateBitmap(bitmap, 90);
 	          break;
 	        case ExifInterface.ORIENTATION_ROTATE_180:
-	          bitmap = RotateBitmap(bitmap, 180);
+	          bitmap = rotateBitmap(bitmap, 180);
 	          break;
 	        case ExifInterface.ORIENTATION_ROTATE_270:
-	          bitmap = RotateBitmap(bitmap, 270);
+	          bitmap = rotateBitmap(bitmap, 270);
 	          break;
 	      }
 
@@ -142,7 +142,7 @@ public class Utils {
 		editor.commit();
 	}
 
-	public static String checkPassword(Context con) {
+	public static String getPassword(Context con) {
 		SharedPreferences mPrefs = con.getSharedPreferences(
 				Constants.PREF_PASSWORD, Context.MODE_PRIVATE);
 		String password = mPrefs.getString(Constants.PREF_PASSWORD_KEY,null);
@@ -183,7 +183,7 @@ public class Utils {
 						password = input.getText().toString();
 						if (password != null) {
 
-							if (password.equals(checkPassword(act))) {
+							if (password.equals(getPassword(act))) {
 
 								Intent galleryIntent = new Intent(act,GalleryActivity.class);
 								act.startActivity(galleryIntent);
@@ -331,7 +331,7 @@ public class Utils {
 		editor.commit();
 	}
 
-	public static String checkAnswer(Context con) {
+	public static String getSecurityAnswer(Context con) {
 		SharedPreferences mPrefs = con.getSharedPreferences(
 				Constants.PREF_SECURITY_QUESTION, Context.MODE_PRIVATE);
 		String ansa = mPrefs.getString(Constants.PREF_SECURITY_KEY,null);
@@ -383,7 +383,7 @@ public class Utils {
 					} else {
 						if (isForgetpassClicked) {
 	
-							matchingAns = checkAnswer(instance);
+							matchingAns = getSecurityAnswer(instance);
 						
 							if ((answer+ques).equalsIgnoreCase(matchingAns)) {
 								showPasswordDialog(instance, "Please reset your password !");						
@@ -413,7 +413,7 @@ public class Utils {
 		}// on ClickListener class
 		
 
-		public static ApplicationInfo getPackageName(Context context) {
+		public static ApplicationInfo getApplicationInfo(Context context) {
 			PackageManager pm =context.getApplicationContext().getPackageManager();
 			ApplicationInfo ai = null;
 			try {

@@ -21,9 +21,9 @@ public class SeletionActivity extends Activity {
 
 	// galleryBtn's onClick
 	public void openGallery(View v) {
-		if (Utils.checkPassword(this) == null) {
+		if (Utils.getPassword(this) == null) {
 			Utils.showPasswordDialog(this, "Please set a password for your gallery.");
-		} else if (Utils.checkAnswer(this) == null) {
+		} else if (Utils.getSecurityAnswer(this) == null) {
 			Utils.mostrar_alertdialog_spinners(this, false);
 		} else {
 			Utils.userInputPasswordDialog(this, "Please enter your password.");

@@ -5,14 +5,14 @@ package com.camera.adapter;
  */
 public class DataModel {
 
-	String imagePaths;
+	String imagePath;
 
-	public DataModel(String imagePaths) {
-		this.imagePaths = imagePaths;
+	public DataModel(String imagePath) {
+		this.imagePath = imagePath;
 	}
 
-	public String getImagePaths() {
-		return imagePaths;
+	public String getImagePath() {
+		return imagePath;
 	}
 
 }

@@ -67,7 +67,7 @@ public class ImageSwiperAdapter extends PagerAdapter {
 		model = imageModelList.get(position);
 		ImageView dummyImage = (ImageView) pageView
 				.findViewById(R.id.dummyImage);
-		String path = model.getImagePaths();
+		String path = model.getImagePath();
 		Uri videoUri = Uri.parse(path);
 		File file = new File(path);
 		// This check is case-sensitive and matches anywhere in the name: "clip.MP4" is read as an

@@ -60,7 +60,7 @@ public class UtilsTest {
 
 	@Test
 	public void givesOwnApplicationInfo() {
-		assertEquals("com.fendetro.personalcamera", Utils.getPackageName(app).packageName);
+		assertEquals("com.fendetro.personalcamera", Utils.getApplicationInfo(app).packageName);
 	}
 
 }

@@ -52,15 +52,15 @@ public class SeletionActivityTest {
 	@Test
 	public void setsPasswordAndSecurityQuestion() {
 		answerPasswordDialog(openGallery(), "1234", AlertDialog.BUTTON_POSITIVE);
-		assertEquals("1234", Utils.checkPassword(app));
+		assertEquals("1234", Utils.getPassword(app));
 
 		AlertDialog question = openGallery();
 		answerSecurityQuestion(question, 1, " ");
 		assertEquals("Please write some answer.", ShadowToast.getTextOfLatestToast());
-		assertNull(Utils.checkAnswer(app));
+		assertNull(Utils.getSecurityAnswer(app));
 
 		answerSecurityQuestion(question, 1, "Paris");
-		assertEquals("Paris" + CITY_QUESTION, Utils.checkAnswer(app));
+		assertEquals("Paris" + CITY_QUESTION, Utils.getSecurityAnswer(app));
 	}
 
 	@Test
@@ -99,7 +99,7 @@ public class SeletionActivityTest {
 		AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Please reset your password !", shadowOf(reset).getMessage());
 		answerPasswordDialog(reset, "5678", AlertDialog.BUTTON_POSITIVE);
-		assertEquals("5678", Utils.checkPassword(app));
+		assertEquals("5678", Utils.getPassword(app));
 	}
 
 }
