@@ -98,8 +98,7 @@ public class Utils {
 	public static boolean isFirstLaunch(Context mContext) {
 		SharedPreferences mPrefs = mContext.getSharedPreferences(
 				Constants.PRIVATE_CAMERA_PREFS, Context.MODE_PRIVATE);
-		boolean isFirstLaunch = mPrefs.getBoolean(Constants.PREF_FIRST_LAUNCH_KEY,true);
-		return isFirstLaunch;
+		return mPrefs.getBoolean(Constants.PREF_FIRST_LAUNCH_KEY,true);
 	}
 
 	
@@ -145,8 +144,7 @@ public class Utils {
 	public static String getPassword(Context con) {
 		SharedPreferences mPrefs = con.getSharedPreferences(
 				Constants.PREF_PASSWORD, Context.MODE_PRIVATE);
-		String password = mPrefs.getString(Constants.PREF_PASSWORD_KEY,null);
-		return password;
+		return mPrefs.getString(Constants.PREF_PASSWORD_KEY,null);
 	}
 
 	public static void initShareIntent(File file, String _text, Context con) throws FileNotFoundException {
@@ -268,14 +266,14 @@ public class Utils {
 		LayoutInflater inflater = (LayoutInflater) act.getApplicationContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		final View layout_spinners = (View) inflater.inflate(
+		final View layout_spinners = inflater.inflate(
 				R.layout.spinner_layout, null);
 
 		// Getting the views from the layout
-		final Spinner sp_titulos_textos = (Spinner) layout_spinners.findViewById(R.id.spinner_textos_carpetas);
-		final EditText input_edittext = (EditText) layout_spinners.findViewById(R.id.input_edittext);
-		Button btnCancel = (Button) layout_spinners.findViewById(R.id.btnCancel);
-		Button btnSubmit = (Button) layout_spinners.findViewById(R.id.btnSubmit);
+		final Spinner sp_titulos_textos = layout_spinners.findViewById(R.id.spinner_textos_carpetas);
+		final EditText input_edittext = layout_spinners.findViewById(R.id.input_edittext);
+		Button btnCancel = layout_spinners.findViewById(R.id.btnCancel);
+		Button btnSubmit = layout_spinners.findViewById(R.id.btnSubmit);
 
 		// Initializing an ArrayAdapter for spinners texto
 		lista_lista_textos = new ArrayList<String>();
@@ -334,8 +332,7 @@ public class Utils {
 	public static String getSecurityAnswer(Context con) {
 		SharedPreferences mPrefs = con.getSharedPreferences(
 				Constants.PREF_SECURITY_QUESTION, Context.MODE_PRIVATE);
-		String ansa = mPrefs.getString(Constants.PREF_SECURITY_KEY,null);
-		return ansa;
+		return mPrefs.getString(Constants.PREF_SECURITY_KEY,null);
 	}
 
 	

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,14 +56,14 @@ public class CustomPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		View pageView = inflater
 				.inflate(R.layout.page_style, container, false);
-		TextView tv = (TextView) pageView.findViewById(R.id.tut_text);
-		ImageView iv = (ImageView) pageView.findViewById(R.id.tut_image);
-		Button doneBtn = (Button) pageView.findViewById(R.id.doneBtn);
+		TextView tv = pageView.findViewById(R.id.tut_text);
+		ImageView iv = pageView.findViewById(R.id.tut_image);
+		Button doneBtn = pageView.findViewById(R.id.doneBtn);
 
-		ImageView page1 = (ImageView) pageView.findViewById(R.id.page_ic_1);
-		ImageView page2 = (ImageView) pageView.findViewById(R.id.page_ic_2);
-		ImageView page3 = (ImageView) pageView.findViewById(R.id.page_ic_3);
-		ImageView page4 = (ImageView) pageView.findViewById(R.id.page_ic_4);
+		ImageView page1 = pageView.findViewById(R.id.page_ic_1);
+		ImageView page2 = pageView.findViewById(R.id.page_ic_2);
+		ImageView page3 = pageView.findViewById(R.id.page_ic_3);
+		ImageView page4 = pageView.findViewById(R.id.page_ic_4);
 
 		tv.setText(resources.getString(tutorialTextList[position]));
 		iv.setImageResource(tutorialIconList[position]);
@@ -105,7 +104,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 		
 		doneBtn.setOnClickListener(new DoneBtnListener());
 		
-		((ViewPager) container).addView(pageView);
+		container.addView(pageView);
 
 		return pageView;
 	}
@@ -115,7 +114,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((RelativeLayout) object);
 	}
 
 	static class ViewHolder {

@@ -7,7 +7,6 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,12 +62,11 @@ public class ImageSwiperAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		View pageView = inflater.inflate(R.layout.imageadpter_layout,
 				container, false);
-		ImageView iv = (ImageView) pageView.findViewById(R.id.tut_image);
+		ImageView iv = pageView.findViewById(R.id.tut_image);
 		model = imageModelList.get(position);
-		ImageView dummyImage = (ImageView) pageView
+		ImageView dummyImage = pageView
 				.findViewById(R.id.dummyImage);
 		String path = model.getImagePath();
-		Uri videoUri = Uri.parse(path);
 		File file = new File(path);
 		// This check is case-sensitive and matches anywhere in the name: "clip.MP4" is read as an
 		// image, "a.mp4.jpg" as a video.
@@ -87,7 +85,7 @@ public class ImageSwiperAdapter extends PagerAdapter {
 			iv.setImageBitmap(Utils.readBitmap(path));
 		}
 
-		((ViewPager) container).addView(pageView);
+		container.addView(pageView);
 
 		return pageView;
 	}
@@ -97,7 +95,7 @@ public class ImageSwiperAdapter extends PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((RelativeLayout) object);
 	}
 
 	static class ViewHolder {
