@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fendetro.personalcamera.R;
+import com.camera.Utilities.Constants;
 import com.camera.Utilities.Utils;
 import com.camera.activities.SeletionActivity;
 
@@ -42,7 +43,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 	public int getCount() {
 		// Must equal the length of tutorialTextList and tutorialIconList, since position indexes
 		// both directly.
-		return 4;
+		return Constants.NUM_TUTORIAL_PAGES;
 	}
 
 	@Override
